@@ -1,0 +1,15 @@
+package cn.galrizo.exception;
+
+/**
+ * 容器装配时，bean没找到异常
+ */
+public class BeanNotFoundException extends RuntimeException {
+
+	public BeanNotFoundException() {
+	}
+	
+	public BeanNotFoundException(String msg) {
+		super(msg);
+	}
+	
+}

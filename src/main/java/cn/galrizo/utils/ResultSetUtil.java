@@ -1,0 +1,24 @@
+package cn.galrizo.utils;
+
+import java.lang.reflect.Field;
+import java.sql.ResultSet;
+
+import lombok.SneakyThrows;
+
+public class ResultSetUtil {
+
+	/**
+	 * 按字段声明顺序依次取结果集当前行的各列值
+	 */
+	@SneakyThrows
+	public static <T> T toObject(Class<T> target, ResultSet rs) {
+		Field[] fields = target.getDeclaredFields();
+		T t = target.newInstance();
+		for (int i = 0; i < fields.length; i++) {
+			Field field = fields[i];
+			field.setAccessible(true);
+			field.set(t, rs.getObject(i+1));
+		}
+		return t;
+	}
+}
