@@ -3,7 +3,7 @@ package cn.galrizo.exception;
 /**
  * 注入容器装配时，未指定首选项，而应用上下文只有找到多个匹配bean，抛出该异常。
  */
-public class MultipleBeanFoundException extends RuntimeException {
+public class MultipleBeanFoundException extends FoundBeanException {
 
 	public MultipleBeanFoundException() {
 	}

@@ -1,7 +1,8 @@
 package cn.galrizo.inject;
 
 import cn.galrizo.core.BeanContainer;
-import cn.galrizo.exception.FoundBeanException;
+import cn.galrizo.exception.BeanNotFoundException;
+import cn.galrizo.exception.MultipleBeanFoundException;
 import cn.galrizo.inject.annotation.Inject;
 import cn.galrizo.utils.ClassUtil;
 import cn.galrizo.utils.CollectionUtil;
@@ -71,7 +72,7 @@ public class DependencyInjector {
         }
         Set<Class<?>> classSet = beanContainer.getClassesBySuper(fieldType);
         if (CollectionUtil.isEmpty(classSet)) {
-            throw new FoundBeanException("no such this type bean.");
+            throw new BeanNotFoundException("no such this type bean.");
         }
         if (classSet.size() == 1) {
             return beanContainer.getBean(classSet.iterator().next());
@@ -81,6 +82,6 @@ public class DependencyInjector {
                 return beanContainer.getBean(clazz);
             }
         }
-        throw new FoundBeanException("multiple beans found, please specify bean's name.");
+        throw new MultipleBeanFoundException("multiple beans found, please specify bean's name.");
     }
 }
