@@ -13,6 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 public class ResultSetUtilTest {
 
     public static class Person {
+        private static final String TABLE = "person";
         private Integer id;
         private String name;
     }
@@ -21,7 +22,7 @@ public class ResultSetUtilTest {
     void toObjectMapsEachRowByColumnPosition() throws Exception {
         try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:person");
              Statement statement = connection.createStatement()) {
-            statement.execute("CREATE TABLE person (id INT, name VARCHAR(20))");
+            statement.execute("CREATE TABLE " + Person.TABLE + " (id INT, name VARCHAR(20))");
             statement.execute("INSERT INTO person VALUES (1, 'Alice'), (2, 'Bob')");
             ResultSet rs = statement.executeQuery("SELECT id, name FROM person ORDER BY id");
 
