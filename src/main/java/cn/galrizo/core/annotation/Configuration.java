@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * 该注解 label 在 类上，相当于把这个类的实例放入 bean 容器中
+ * 该注解标注在类上，相当于把这个类的实例放入 bean 容器中
  * |=> 该类中标注 @Bean 的方法的返回值在启动过程中也会被加载进 bean 中
  */
 @Target(ElementType.TYPE)
